@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 internal class MainRepository {
 
-    private val baseUrl = "https://api.paygateway.example/api/v1/"
+    private val baseUrl = System.getProperty("bralario.api.url", "https://api.paygateway.example/api/v1/")
     private val timeOut = 120L
     private val timeUnit = TimeUnit.SECONDS
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.bralario.core.BralaRioPay
 import com.bralario.databinding.CustomAlertDialogBinding
+import com.bralario.util.Helper.setSafeOnClickListener
 
 class CustomAlertDialog(
     val context: Activity

@@ -26,11 +26,12 @@ import org.json.JSONObject
 import java.util.regex.Pattern
 
 object Helper {
-    fun <K, V> Map<K, V>.formatPostData(): RequestBody =
-        Gson().toJson(this)
+    fun <K, V> formatPostData(map: Map<K, V>): RequestBody =
+        Gson().toJson(map)
             .toRequestBody("application/json".toMediaTypeOrNull())
 
-    fun Context.getUpiApps(): ArrayList<UpiApps> {
+    fun getUpiApps(context: Context): ArrayList<UpiApps> {
+        val packageManager = context.packageManager
         val list = arrayListOf<UpiApps>()
 
         val intent = Intent(Intent.ACTION_VIEW, null)
@@ -54,7 +55,7 @@ object Helper {
         return list
     }
 
-    fun ProgressBar.changeColor(colorInt: Int) {
+    fun changeColor(progressBar: ProgressBar, colorInt: Int) = with(progressBar) {
         try {
             val drawable: Drawable = this.indeterminateDrawable
             drawable.setTint(colorInt)
@@ -63,7 +64,7 @@ object Helper {
         }
     }
 
-    fun View.hideKeyboard() {
+    fun hideKeyboard(view: View) = with(view) {
         if (getActivity()?.isKeyboardVisible() == true) {
             val inputMethodManager = getActivity()?.getSystemService(
                 Activity.INPUT_METHOD_SERVICE
@@ -107,10 +108,10 @@ object Helper {
     private fun getContentRoot(activity: Activity) =
         activity.findViewById<ViewGroup>(android.R.id.content)
 
-    fun String?.getMessage(): String {
+    fun getMessage(data: String?): String {
         try {
             var message = "Try again"
-            val jsonObject = JSONObject(removeNulls())
+            val jsonObject = JSONObject(removeNulls(data))
             if (jsonObject.has("message")) message = jsonObject.getString("message")
             if (jsonObject.has("error")) message = jsonObject.getString("error")
 
@@ -120,21 +121,21 @@ object Helper {
         }
     }
 
-    fun String?.removeNulls(): String = this?.trim() ?: ""
+    fun removeNulls(data: String?): String = data?.trim() ?: ""
 
-    fun String.isValidEmail(): Boolean =
-        isNotEmpty() && Pattern.compile("^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
-            .matcher(this).matches()
+    fun isValidEmail(email: String): Boolean =
+        email.isNotEmpty() && Pattern.compile("^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+            .matcher(email).matches()
 
-    fun String.isValidName(): Boolean =
-        !TextUtils.isDigitsOnly(this) && this.length > 3 && Pattern.compile("[\\p{Alnum} .,']*")
-            .matcher(this).matches()
+    fun isValidName(name: String): Boolean =
+        !TextUtils.isDigitsOnly(name) && name.length > 3 && Pattern.compile("[\\p{Alnum} .,']*")
+            .matcher(name).matches()
 
-    fun String.isValidUPI(): Boolean = Pattern.compile("^[\\w.\\-_]{3,}@[a-zA-Z]{3,}").matcher(this).matches()
+    fun isValidUPI(upi: String): Boolean = Pattern.compile("^[\\w.\\-_]{3,}@[a-zA-Z]{3,}").matcher(upi).matches()
 
-    fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-    fun Context.toast(message: Int) =
-        Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show()
+    fun toast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    fun toast(context: Context, message: Int) =
+        Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show()
 
     fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) =
         setOnClickListener(SafeClickListener {

@@ -19,7 +19,7 @@ class Singleton private constructor(
     internal var payListener: BralaRioListener? = null
     internal var orderData: OrderData? = null
 
-    fun getCustomColor(): Int {
+    val customColor: Int get() {
         return if (orderData != null && orderData!!.customColor != null && orderData!!.customColor!!.isNotEmpty()) {
             try {
                 return Color.parseColor(orderData!!.customColor!!)
@@ -33,7 +33,7 @@ class Singleton private constructor(
         }
     }
 
-    fun getTextColor(): Int {
+    val textColor: Int get() {
         return if (orderData != null && orderData!!.textColor != null && orderData!!.textColor!!.isNotEmpty()) {
             try {
                 return Color.parseColor(orderData!!.textColor!!)

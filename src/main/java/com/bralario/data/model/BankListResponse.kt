@@ -32,7 +32,7 @@ data class BankListResponse(
                 val label: String,
                 val paytm: String,
                 val value: String,
-                var isSelected: Boolean,
+                var selected: Boolean,
             )
         }
     }

@@ -38,7 +38,7 @@ class UpiAppsGridAdapter(private val context: UpiFragment, val data: ArrayList<U
             txtName.setTypeface(fontFamily, Typeface.NORMAL)
 
             btmLine.setBackgroundColor(theme)
-            btmLine.visibility = if (!data[position].isSelected) View.INVISIBLE else View.VISIBLE
+            btmLine.visibility = if (!data[position].selected) View.INVISIBLE else View.VISIBLE
 
             baseLayout.setSafeOnClickListener {
                 Helper.hideKeyboard(it)

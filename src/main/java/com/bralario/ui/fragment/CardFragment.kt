@@ -17,6 +17,7 @@ import com.bralario.ui.viewmodel.BralaRioViewModel
 import com.bralario.util.CardNumberTxtWatcher
 import com.bralario.util.CvvTextWatcher
 import com.bralario.util.Helper
+import com.bralario.util.Helper.setSafeOnClickListener
 import com.bralario.util.MonthYearTxtWatcher
 import java.util.Calendar
 
@@ -37,7 +38,7 @@ class CardFragment:BaseFragment(){
     ): View {
         changeViewThemes()
         binding.backBtn.visibility = if (BralaRioActivity.orderResponse?.payment_modes?.international_cards == true) View.GONE else View.VISIBLE
-        BralaRioPay.singleton?.setScreen("Card")
+        BralaRioPay.singleton?.screen = "Card"
         return binding.root
     }
 
@@ -45,10 +46,10 @@ class CardFragment:BaseFragment(){
         binding.titleTxt.apply {
             text = if (BralaRioPay.singleton?.paymentType.equals("cc",true)) getString(R.string.credit_card)
             else getString(R.string.debit_card)
-            setTextColor(getCustomColor())
+            setTextColor(customColor)
             setTypeface(fontFamily, Typeface.BOLD)
         }
-        binding.backBtn.setColorFilter(getCustomColor())
+        binding.backBtn.setColorFilter(customColor)
         binding.txtNumber.setTypeface(fontFamily, Typeface.NORMAL)
         binding.edtNumber.setTypeface(fontFamily, Typeface.NORMAL)
         binding.txtExpiry.setTypeface(fontFamily, Typeface.NORMAL)
@@ -58,8 +59,8 @@ class CardFragment:BaseFragment(){
         binding.txtNumber.setTypeface(fontFamily, Typeface.NORMAL)
         binding.edtName.setTypeface(fontFamily, Typeface.NORMAL)
         binding.submitBtn.apply {
-            setBackgroundColor(getCustomColor())
-            setTextColor(getTextColor())
+            setBackgroundColor(customColor)
+            setTextColor(textColor)
             setTypeface(fontFamily,Typeface.BOLD)
         }
     }
@@ -67,7 +68,7 @@ class CardFragment:BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.imgCard.visibility = View.GONE
-        Helper.setSafeOnClickListener(binding.backBtn) {
+        binding.backBtn.setSafeOnClickListener {
             Helper.hideKeyboard(it)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -91,7 +92,7 @@ class CardFragment:BaseFragment(){
             CvvTextWatcher(edtCvv, edtName)
         )
 
-        Helper.setSafeOnClickListener(binding.submitBtn, CardFragmentOnViewCreatedClosure1x2(binding, this))
+        binding.submitBtn.setSafeOnClickListener(CardFragmentOnViewCreatedClosure1x2(binding, this))
         addObservers()
     }
 
@@ -169,7 +170,7 @@ class CardFragment:BaseFragment(){
                 val m = year.toInt()
                 val calendar = Calendar.getInstance()
                 val cm = calendar.get(Calendar.MONTH) + 1
-                val cy = calendar.get(Calendar.YEAR) % 100
+                val cy = calendar.get(Calendar.YEAR)
                 if (cy == m) cm <= month.toInt() else cy < m
             } else false
         } catch (e: Exception) {

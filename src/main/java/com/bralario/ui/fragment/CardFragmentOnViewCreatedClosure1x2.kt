@@ -36,12 +36,12 @@ internal class CardFragmentOnViewCreatedClosure1x2(val binding: FragmentCardBind
             return
         }
 
-        if (BralaRioPay.singleton?.paymentType.equals("cc", true) && !fragment.getCardType().equals("CREDIT", true) ) {
+        if (BralaRioPay.singleton?.paymentType.equals("cc", true) && !fragment.cardType.equals("CREDIT", true) ) {
             Helper.toast(fragment.requireActivity(), R.string.error_credit_card)
             return
         }
 
-        if (BralaRioPay.singleton?.paymentType.equals("dc", true) && !fragment.getCardType().equals("DEBIT", true) ) {
+        if (BralaRioPay.singleton?.paymentType.equals("dc", true) && !fragment.cardType.equals("DEBIT", true) ) {
             Helper.toast(fragment.requireActivity(), R.string.error_debit_card)
             return
         }
@@ -60,7 +60,7 @@ internal class CardFragmentOnViewCreatedClosure1x2(val binding: FragmentCardBind
                 "number" to Helper.removeNulls(number),
                 "cvv" to Helper.removeNulls(binding.edtCvv.text.trim().toString()),
                 "holder_name" to Helper.removeNulls(binding.edtName.text.trim().toString()),
-                "scheme" to fragment.getCardBrand(),
+                "scheme" to fragment.cardBrand,
                 "expiry" to mapOf("year" to year, "month" to month)
             )
         )

@@ -31,22 +31,22 @@ class CustomerFragment : BaseFragment() {
 
     private fun changeViewThemes() {
         binding.toolbar.apply {
-            base.setBackgroundColor(getCustomColor())
-            backBtn.setColorFilter(getTextColor())
+            base.setBackgroundColor(customColor)
+            backBtn.setColorFilter(textColor)
             titleTxt.apply {
-                setTextColor(getTextColor())
-                setTypeface(getFontFamily(), Typeface.BOLD)
+                setTextColor(textColor)
+                setTypeface(fontFamily, Typeface.BOLD)
             }
         }
 
         binding.apply {
-            nameEdt.setTypeface(getFontFamily(), Typeface.NORMAL)
-            emailEdt.setTypeface(getFontFamily(), Typeface.NORMAL)
-            mobileEdt.setTypeface(getFontFamily(), Typeface.NORMAL)
+            nameEdt.setTypeface(fontFamily, Typeface.NORMAL)
+            emailEdt.setTypeface(fontFamily, Typeface.NORMAL)
+            mobileEdt.setTypeface(fontFamily, Typeface.NORMAL)
             submitBtn.apply {
-                setBackgroundColor(getCustomColor())
-                setTextColor(getTextColor())
-                setTypeface(getFontFamily(), Typeface.BOLD)
+                setBackgroundColor(customColor)
+                setTextColor(textColor)
+                setTypeface(fontFamily, Typeface.BOLD)
             }
         }
     }

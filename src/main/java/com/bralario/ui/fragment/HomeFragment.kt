@@ -97,6 +97,7 @@ class HomeFragment : BaseFragment() {
             toolbar.backBtn.setSafeOnClickListener {
                 (requireActivity() as BralaRioActivity).handlePressBack()
             }
+            editBtn.visibility = if (BralaRioPay.singleton?.orderData?.isCustomerEditable == true) View.VISIBLE else View.GONE
             editBtn.setSafeOnClickListener {
                 Navigation.findNavController(it).navigate(R.id.homeToCustomer)
             }

@@ -27,7 +27,7 @@ class NetBankingFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         changeViewThemes()
-        BralaRioPay.singleton!!.setScreen("NetBanking");
+        BralaRioPay.singleton!!.screen = "NetBanking"
         return binding.root
     }
 

@@ -39,7 +39,7 @@ class BralaRioViewModel(application: Application): BaseViewModel(application) {
             viewModelScope.launch(exceptionHandler(orderDetailResponse)) {
                 orderDetailResponse.postValue(Resource.loading())
                 val apiPlaceHolder = getMainRepository().getApiPlaceHolder()
-                val response = apiPlaceHolder.getOrderDetail(orderId = orderId, timestamp = publicKey)
+                val response = apiPlaceHolder.getOrderDetail(orderId = orderId, publicKey = publicKey)
                 if (response.isSuccessful) {
                     try {
                         if (response.body()?.success == true) {
@@ -237,7 +237,7 @@ class BralaRioViewModel(application: Application): BaseViewModel(application) {
     }
 
     fun testUpdateStatus(status: String, queryMap: Map<String, String>, postData: Map<String, String>) {
-        val url = "https://api.payments.example/apitest/v1/transaction/open/order/$status/response"
+        val url = System.getProperty("bralario.test.url", "https://api.payments.example/apitest/v1/") + "transaction/open/order/$status/response"
         if(getNetworkHelper().isNetworkConnected()){
             viewModelScope.launch(exceptionHandler(testStatusResponse)) {
                 testStatusResponse.postValue(Resource.loading())
@@ -245,7 +245,7 @@ class BralaRioViewModel(application: Application): BaseViewModel(application) {
                 val params = Helper.formatPostData(postData)
                 val response = apiPlaceHolder.testStatusUpdate(
                     url = url,
-                    postUrlParams = queryMap,
+                    config = queryMap,
                     postData = params
                 )
                 if (response.isSuccessful) {

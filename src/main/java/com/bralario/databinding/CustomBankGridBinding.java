@@ -1,0 +1,93 @@
+package com.bralario.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralario.R;
+
+public final class CustomBankGridBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout baseLayout;
+
+  @NonNull
+  public final View btmLine;
+
+  @NonNull
+  public final ImageView imgLogo;
+
+  @NonNull
+  public final TextView txtName;
+
+  private CustomBankGridBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout baseLayout,
+      @NonNull View btmLine, @NonNull ImageView imgLogo, @NonNull TextView txtName) {
+    this.rootView = rootView;
+    this.baseLayout = baseLayout;
+    this.btmLine = btmLine;
+    this.imgLogo = imgLogo;
+    this.txtName = txtName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomBankGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomBankGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_bank_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomBankGridBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      LinearLayout baseLayout = (LinearLayout) rootView;
+
+      id = R.id.btmLine;
+      View btmLine = ViewBindings.findChildViewById(rootView, id);
+      if (btmLine == null) {
+        break missingId;
+      }
+
+      id = R.id.imgLogo;
+      ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
+      if (imgLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.txtName;
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
+      if (txtName == null) {
+        break missingId;
+      }
+
+      return new CustomBankGridBinding((LinearLayout) rootView, baseLayout, btmLine, imgLogo,
+          txtName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

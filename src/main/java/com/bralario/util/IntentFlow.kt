@@ -95,6 +95,7 @@ class IntentFlow(val context: Context) {
     }
 
     fun onActivityResultLauncher(result: ActivityResult) {
+        hideLoadingDialog()
         if (result.data != null && (result.resultCode == Activity.RESULT_OK || result.resultCode == 11)) {
             val dataArrayList = arrayListOf<String>(result.data!!.getStringExtra("response").toString())
             upiPaymentDataOperation(dataArrayList)

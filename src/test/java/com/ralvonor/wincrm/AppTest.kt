@@ -46,10 +46,14 @@ abstract class AppTest {
     @Before
     fun closedGateway() = gateway.acceptPayments(false)
 
-    /** A new start of the app, so a new SDK Singleton for its activity */
-    fun startApp(): MainActivity {
+    fun freshSdk() {
         Singleton::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         BralaRioPay.singleton = null
+    }
+
+    /** A new start of the app, so a new SDK Singleton for its activity */
+    fun startApp(): MainActivity {
+        freshSdk()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { page = CordovaPage(it) }
     }
 

@@ -18,7 +18,6 @@ import com.bralario.data.model.OrderData
 import com.bralario.ui.activity.BralaRioActivity
 import com.bralario.ui.fragment.BankSelectorFragment
 import com.bralario.ui.fragment.CardFragment
-import com.bralario.ui.fragment.CustomerFragment
 import com.bralario.ui.fragment.PaymentMethodFragment
 import com.bralario.ui.fragment.UpiFragment
 import org.junit.Assert.assertEquals
@@ -59,6 +58,7 @@ class JobsTest : AppTest() {
     @Test
     fun job3_theCustomerFormEditsTheDetailsShownOnHome() {
         open()
+        assertEquals(View.VISIBLE, view<View>(R.id.navTab, R.id.editBtn).visibility)
         click(view(R.id.navTab, R.id.editBtn))
         assertEquals("Asha Menon", text(R.id.navTab, R.id.nameEdt))
         view<EditText>(R.id.navTab, R.id.nameEdt).setText("Asha Nair")
@@ -195,14 +195,16 @@ class JobsTest : AppTest() {
 
         BralaRioPay.makePayment(OrderData().apply {
             setOrderId("ORD1001")
-            setCustomer(OrderData.Customer().apply { setName("Meera Iyer"); setPhoneObj(OrderData.PhoneObj()) })
+            setCustomer(OrderData.Customer().apply {
+                setName("Meera Iyer"); setEmail("meera@example.com"); setPhoneObj(OrderData.PhoneObj().apply { setMobNumber("9000000002") })
+            })
             setTextColor("#ffeb3b")
             setCustomerEditable(false)
         })
         screen = Robolectric.buildActivity(BralaRioActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(CordovaPage.waitUntil { fragment(R.id.navTab) != null })
-        assertTrue(fragment(R.id.navTab) is CustomerFragment)
-        assertEquals("Meera Iyer", text(R.id.navTab, R.id.nameEdt))
-        assertEquals(Color.parseColor("#ffeb3b"), view<TextView>(R.id.navTab, R.id.submitBtn).currentTextColor)
+        assertEquals("Meera Iyer", text(R.id.navTab, R.id.cusNameTxt))
+        assertEquals(Color.parseColor("#ffeb3b"), view<TextView>(R.id.navTab, R.id.merchantNameTxt).currentTextColor)
+        assertEquals(View.GONE, view<View>(R.id.navTab, R.id.editBtn).visibility)
     }
 }

@@ -19,6 +19,8 @@ import com.bralario.ui.activity.BralaRioActivity
 import com.bralario.util.Singleton
 import gateway.GatewayStub
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -106,6 +108,13 @@ abstract class AppTest {
         var results = emptyList<JSONObject>()
         assertTrue(CordovaPage.waitUntil { page.results().also { results = it }.isNotEmpty() })
         return results.last()
+    }
+
+    fun pageFailsAndScreenCloses(message: String) {
+        val result = pageGets()
+        assertFalse(result.getBoolean("success"))
+        assertEquals(message, result.getString("message"))
+        assertTrue(screen.isFinishing)
     }
 
     fun installUpiApp() {

@@ -49,10 +49,7 @@ class JobsTest : AppTest() {
         open(key = "pk_wrong")
         assertTrue(CordovaPage.texts(dialog()!!.window!!.decorView).contains("Invalid public key for this order"))
         clickDialog(R.id.positiveBtn)
-        val result = pageGets()
-        assertFalse(result.getBoolean("success"))
-        assertEquals("Invalid public key for this order", result.getString("message"))
-        assertTrue(screen.isFinishing)
+        pageFailsAndScreenCloses("Invalid public key for this order")
     }
 
     @Test
@@ -156,10 +153,7 @@ class JobsTest : AppTest() {
         assertNull(dialog())
         back()
         clickDialog(R.id.positiveBtn)
-        val result = pageGets()
-        assertFalse(result.getBoolean("success"))
-        assertEquals("Payment Cancelled", result.getString("message"))
-        assertTrue(screen.isFinishing)
+        pageFailsAndScreenCloses("Payment Cancelled")
     }
 
     @Test
